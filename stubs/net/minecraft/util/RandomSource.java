@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.20.4 with Forge 49), not the host: only what the mod calls, written from its calls.
+package net.minecraft.util;
+
+import java.util.Random;
+
+@FunctionalInterface
+public interface RandomSource {
+    float m_188501_();
+
+    static RandomSource create() {
+        return new Random()::nextFloat;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the host (Minecraft 1.20.4 with Forge 49), not the host: only what the mod calls, written from its calls.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class LightningBolt extends Entity {
+    private boolean VisualOnly;
+
+    public LightningBolt(EntityType<? extends LightningBolt> Type, Level Level) {
+        super(Type, Level);
+    }
+
+    public void m_20874_(boolean VisualOnly) {
+        this.VisualOnly = VisualOnly;
+    }
+
+    public boolean isVisualOnly() {
+        return VisualOnly;
+    }
+}

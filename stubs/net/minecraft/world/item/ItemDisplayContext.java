@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.20.4 with Forge 49), not the host: only what the mod calls, written from its calls.
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext {
+    FIRST_PERSON_RIGHT_HAND
+}
