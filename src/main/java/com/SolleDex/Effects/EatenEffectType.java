@@ -7,13 +7,14 @@ public enum EatenEffectType {
     GiveItem,
     DropItem,
     Lightning,
-    Entity,
+    SpawnEntity,
     Exp,
-    Potion;
+    Potion,
+    ClearAllEffect;
 
     /**
      * The name match ignores case, so "potion" and "POTION" both resolve. Unknown names return
-     * null, and callers that switch on the result will throw.
+     * null, and callers skip those entries.
      */
     public static EatenEffectType GetByName(String Name) {
         for (EatenEffectType Effect : values()) {

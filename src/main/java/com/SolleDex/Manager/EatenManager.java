@@ -9,11 +9,13 @@ import com.SolleDex.Packet.FinishEatenPacket;
 import com.SolleDex.Packet.ParticlePacket;
 import com.SolleDex.WildlyConfig;
 import com.SolleDex.SolleDex;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.TagParser;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -132,10 +134,11 @@ public class EatenManager {
         }
 
         // Only Potion and Exp are undone. Other types fall through the switch unchanged. An
-        // unknown type name yields null, and the switch throws.
+        // unknown type name yields null and is skipped.
         for (String ToApply : Effect) {
             String[] EffectSets = ToApply.split(",");
             EatenEffectType Type = EatenEffectType.GetByName(EffectSets[0]);
+            if (Type == null) continue;
 
             switch (Type) {
                 case Potion -> {
@@ -165,11 +168,14 @@ public class EatenManager {
 
         // For each entry the optional trailing field is a chance in 0..1. When it is present, the
         // effect is skipped if the chance is below a random float. For example, 0.25 fires about a
-        // quarter of the time, and leaving the field out always fires.
+        // quarter of the time, and leaving the field out always fires. An NBT{...}NBT block is
+        // taken out before the split, and an unknown type name is skipped.
         for (String ToApply : Effect) {
-            String[] EffectSets = ToApply.split(",");
+            String Nbt = ToApply.contains("NBT") ? ToApply.substring(ToApply.indexOf("NBT") + 3, ToApply.lastIndexOf("NBT")) : null;
+            String[] EffectSets = (Nbt == null ? ToApply : ToApply.substring(0, ToApply.indexOf("NBT"))).split(",");
             int Length = EffectSets.length;
             EatenEffectType Type = EatenEffectType.GetByName(EffectSets[0]);
+            if (Type == null) continue;
 
             switch (Type) {
                 case Potion -> {
@@ -199,11 +205,11 @@ public class EatenManager {
                             Player.m_20182_().m_7094_(), SoundEvents.f_11871_, SoundSource.PLAYERS, 0.2F,
                             (((World.f_46441_.m_188501_() - World.f_46441_.m_188501_()) * 0.7F + 1.0F) * 2.0F));
                 }
-                case Entity -> {
-                    // Entity fields are id,count[,chance]. Each copy is placed at the player's eye
-                    // position with the player's look vector as motion.
+                case SpawnEntity -> {
+                    // SpawnEntity fields are id,count[,chance][,NBT]. Each copy is placed at the
+                    // player's eye position with the player's look vector as motion.
                     if (Length > 3 && Float.parseFloat(EffectSets[3]) < World.f_46441_.m_188501_()) continue;
-                    CompoundTag Tag = new CompoundTag();
+                    CompoundTag Tag = Nbt == null ? new CompoundTag() : ReadNbt(Nbt);
                     Tag.m_128359_("id", EffectSets[1]);
                     // The count is parsed again on every iteration. A count of zero or less spawns
                     // nothing, but the particle and sound still play.
@@ -255,14 +261,14 @@ public class EatenManager {
                     }
                 }
                 case GiveItem, DropItem -> {
-                    // Item fields are item,count[,chance]. GiveItem and DropItem share this branch
-                    // and differ only by the exact, case-sensitive type text.
+                    // Item fields are item,count[,chance][,NBT]. GiveItem and DropItem share this
+                    // branch.
                     if (Length > 3 && Float.parseFloat(EffectSets[3]) < World.f_46441_.m_188501_()) continue;
                     ItemStack ItemStack = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation(EffectSets[1])), Integer.parseInt(EffectSets[2]));
-                    // Drop holds only for GiveItem when the call on the stack returns true.
-                    // DropItem and the false case never reach the drop below. The two sounds are
-                    // chosen by the same flag.
-                    boolean Drop = EffectSets[0].equals("GiveItem") && Player.m_36356_(ItemStack);
+                    if (Nbt != null) ItemStack.m_41751_(ReadNbt(Nbt));
+                    // GiveItem puts the stack into the inventory and drops what does not fit;
+                    // DropItem drops it. A drop plays the spit sound, a pickup the pickup sound.
+                    boolean Drop = Type == EatenEffectType.DropItem || !Player.m_36356_(ItemStack);
 
                     World.m_6263_(null, Player.m_20182_().m_7096_(), Player.m_20182_().m_7098_(),
                             Player.m_20182_().m_7094_(), Drop ? SoundEvents.f_12098_ : SoundEvents.f_12019_, SoundSource.PLAYERS, 1.0F,
@@ -270,7 +276,20 @@ public class EatenManager {
 
                     if (Drop) Player.m_36176_(ItemStack, false);
                 }
+                case ClearAllEffect -> {
+                    // ClearAllEffect fields are [chance]. Every effect the player has is removed.
+                    if (Length > 1 && Float.parseFloat(EffectSets[1]) < World.f_46441_.m_188501_()) continue;
+                    Player.m_21219_();
+                }
             }
+        }
+    }
+
+    private static CompoundTag ReadNbt(String Text) {
+        try {
+            return TagParser.m_129359_(Text);
+        } catch (CommandSyntaxException e) {
+            throw new RuntimeException(e);
         }
     }
 }

@@ -196,7 +196,7 @@ public class EatenPacket
                         // Spit Or Remove
                         else if (entity instanceof LivingEntity LiveEntity)
                         {
-                            if (Result != null) Food = (int)(LiveEntity.m_21233_() / 2);
+                            if (Result == null) Food = (int)(LiveEntity.m_21233_() / 2);
                             // Spit
                             SpitManager.Eat(Sender, Food, Stat, LiveEntity);
                             LiveEntity.m_142687_(Entity.RemovalReason.DISCARDED);
