@@ -10,10 +10,15 @@ import com.SolleDex.Packet.EatenPacket;
 import host.ExampleHost;
 
 import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.network.PacketDistributor;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -62,5 +67,16 @@ abstract class WorldFixture {
 
     String LastEaten() {
         return EatDate.GetEatenData(Host.Player.m_6302_()).GetLast();
+    }
+
+    /** The stacks lying in the world, oldest first, as "count id". */
+    List<String> Dropped() {
+        return Host.World.getAllEntities().stream().filter(ItemEntity.class::isInstance).sorted(Comparator.comparingInt(Entity::m_19879_))
+                .map(Found -> ((ItemEntity) Found).getItem()).map(Stack -> Stack.getCount() + " " + ForgeRegistries.ITEMS.getKey(Stack.m_41720_())).toList();
+    }
+
+    /** What the player's spit record holds, oldest first. */
+    List<String> Recorded() {
+        return SpitManager.Saved.getOrDefault(Host.Player.m_6302_(), List.of()).stream().map(Saved -> Saved.GetResourceLocation().toString()).toList();
     }
 }
