@@ -117,7 +117,7 @@ public class ExampleHost {
                 }
             }
             Registered.getSpec().setConfig(Read);
-            FMLJavaModLoadingContext.get().getModEventBus().post(new ModConfigEvent(Registered));
+            FMLJavaModLoadingContext.get().getModEventBus().post(new ModConfigEvent());
         }
     }
 

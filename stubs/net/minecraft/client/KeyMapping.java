@@ -4,13 +4,18 @@ package net.minecraft.client;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A key binding; the host finds it by name in ALL and holds it down. */
+/** A key binding; once registered the host finds it by name in ALL and holds it down. */
 public class KeyMapping {
     public static final Map<String, KeyMapping> ALL = new HashMap<>();
+    private final String Name;
     private boolean Down;
 
     public KeyMapping(String Name, int Key, String Category) {
-        ALL.put(Name, this);
+        this.Name = Name;
+    }
+
+    public String getName() {
+        return Name;
     }
 
     public boolean m_90857_() {

@@ -7,12 +7,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final Holder<DamageType> Type;
-    private final Entity Direct;
     private final Entity Causing;
 
     public DamageSource(Holder<DamageType> Type, Entity Direct, Entity Causing) {
         this.Type = Type;
-        this.Direct = Direct;
         this.Causing = Causing;
     }
 
@@ -22,9 +20,5 @@ public class DamageSource {
 
     public Entity getEntity() {
         return Causing;
-    }
-
-    public Entity getDirectEntity() {
-        return Direct;
     }
 }

@@ -14,7 +14,6 @@ public abstract class Entity {
     private final EntityType<?> Type;
     private final Level Level;
     private Vec3 Position = new Vec3(0, 0, 0);
-    private Vec3 DeltaMovement = new Vec3(0, 0, 0);
     /** Pitch and yaw in degrees. */
     public float f_19860_;
     public float f_19859_;
@@ -72,12 +71,8 @@ public abstract class Entity {
         this.Position = Position;
     }
 
+    /** The stand-in does not move entities. */
     public void m_20256_(Vec3 DeltaMovement) {
-        this.DeltaMovement = DeltaMovement;
-    }
-
-    public Vec3 getDeltaMovement() {
-        return DeltaMovement;
     }
 
     /** Writes "id" and the entity's own data. */

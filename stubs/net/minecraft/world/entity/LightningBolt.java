@@ -4,17 +4,10 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 
 public class LightningBolt extends Entity {
-    private boolean VisualOnly;
-
     public LightningBolt(EntityType<? extends LightningBolt> Type, Level Level) {
         super(Type, Level);
     }
 
     public void m_20874_(boolean VisualOnly) {
-        this.VisualOnly = VisualOnly;
-    }
-
-    public boolean isVisualOnly() {
-        return VisualOnly;
     }
 }

@@ -10,22 +10,16 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component Title;
     private final Supplier<ItemStack> Icon;
     private final DisplayItemsGenerator Generator;
 
     private CreativeModeTab(Builder Settings) {
-        this.Title = Settings.Title;
         this.Icon = Settings.Icon;
         this.Generator = Settings.Generator;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return Title;
     }
 
     public ItemStack getIconItem() {
@@ -53,12 +47,10 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component Title;
         private Supplier<ItemStack> Icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator Generator = (Parameters, Entries) -> { };
 
         public Builder m_257941_(Component Title) {
-            this.Title = Title;
             return this;
         }
 

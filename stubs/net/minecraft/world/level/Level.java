@@ -118,7 +118,6 @@ public abstract class Level implements BlockGetter {
     }
 
     public enum ExplosionInteraction {
-        NONE,
         BLOCK
     }
 

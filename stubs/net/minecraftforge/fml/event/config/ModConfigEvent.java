@@ -2,16 +2,7 @@
 package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.config.ModConfig;
 
+/** Posted on the mod bus each time the host has read a config into its spec. */
 public class ModConfigEvent extends Event {
-    private final ModConfig Config;
-
-    public ModConfigEvent(ModConfig Config) {
-        this.Config = Config;
-    }
-
-    public ModConfig getConfig() {
-        return Config;
-    }
 }
