@@ -80,8 +80,8 @@ public class ExampleHost {
             ModId = Mods.get(0).get("modId");
         }
         List<Class<?>> Classes;
-        try (Stream<Path> Files = java.nio.file.Files.walk(Root)) {
-            Classes = Files.filter(File -> File.toString().endsWith(".class")).<Class<?>>map(File -> Load(Root, File, Loader)).toList();
+        try (Stream<Path> Found = Files.walk(Root)) {
+            Classes = Found.filter(File -> File.toString().endsWith(".class")).<Class<?>>map(File -> Load(Root, File, Loader)).toList();
         }
         Class<?> ModClass = Classes.stream().filter(Found -> Found.isAnnotationPresent(Mod.class) && Found.getAnnotation(Mod.class).value().equals(ModId)).findFirst()
                 .orElseThrow(() -> new IllegalStateException("No @Mod class for " + ModId));
