@@ -52,6 +52,8 @@ class ClientTest extends WorldFixture {
 
     @Test
     void AnimationDrawsTheHeldItemWhileArmedUntilTheFinishPacket() {
+        // Held key, but no bite is sent: only the packets below arm the animation.
+        WildlyConfig.Item = false;
         Host.Player.setItemInHand(new ItemStack(Items.DIAMOND));
         ToClient(new ClientEatenPacket(Items.APPLE.m_5524_()));
         Host.Hold("eat.key", true);
