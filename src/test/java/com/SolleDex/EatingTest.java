@@ -1,6 +1,7 @@
 package com.SolleDex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -22,11 +23,13 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
 class EatingTest extends WorldFixture {
     static final BlockPos Origin = new BlockPos(0, 0, 0);
+    static final Vec3 InFront = new Vec3(0.5, 64, 3.5);
 
     @Test
     void HeldItemIsEatenBiteByBiteWithTheKey() throws Exception {
@@ -89,15 +92,35 @@ class EatingTest extends WorldFixture {
     void EatenPlayerIsKilledAndEatenDragonPartKillsTheDragon() throws Exception {
         WildlyConfig.ConsumeMultiple = 0.05F;
         ServerPlayer Alex = new ServerPlayer(Host.World, "Alex");
+        Alex.m_146884_(InFront);
         Host.World.m_7967_(Alex);
         assertEquals(4, BiteUntil(EatenType.Entity, Alex.m_19879_(), Origin, () -> Alex.m_21223_() <= 0));
         assertTrue(Alex.getLastDamageSource().is(EatenDamageTypes.Eaten));
         assertSame(Host.Player, Alex.getLastDamageSource().getEntity());
         assertEquals(8, Host.Player.m_36324_().getFoodLevel());
         EnderDragon Dragon = EntityType.ENDER_DRAGON.m_20615_(Host.World);
+        Dragon.getSubEntities()[0].m_146884_(InFront);
         Host.World.m_7967_(Dragon);
         assertEquals(2, BiteUntil(EatenType.Entity, Dragon.getSubEntities()[0].m_19879_(), Origin, Dragon::isRemoved));
         assertEquals(0F, Dragon.m_21223_());
         assertEquals(20, Host.Player.m_36324_().getFoodLevel());
+    }
+
+    @Test
+    void OnlyTheHeldItemAndWhatIsInReachAreEaten() throws Exception {
+        WildlyConfig.ConsumeMultiple = 0.2F;
+        Host.Player.setItemInHand(new ItemStack(Items.DIAMOND));
+        for (int Bites = 0; Bites < 2; Bites++) Bite(EatenType.Item, Item.m_41393_(Items.APPLE), Origin);
+        assertEquals(1, Host.Player.m_21205_().getCount());
+        assertEquals(6, Host.Player.m_36324_().getFoodLevel());
+        for (int Bites = 0; Bites < 2; Bites++) Bite(EatenType.Block, Item.m_41393_(Items.f_42329_), Host.StonePos);
+        BlockPos Far = new BlockPos(0, 64, 20);
+        Host.World.setBlock(Far, Blocks.STONE.m_49966_());
+        for (int Bites = 0; Bites < 2; Bites++) Bite(EatenType.Block, Item.m_41393_(Items.STONE), Far);
+        assertFalse(Host.World.m_8055_(Host.StonePos).m_60795_() || Host.World.m_8055_(Far).m_60795_());
+        Host.Pig.m_146884_(new Vec3(0.5, 64, 20.5));
+        Bite(EatenType.Entity, Host.Pig.m_19879_(), Origin);
+        assertFalse(Host.Pig.m_21023_(MobEffects.SLOWNESS));
+        assertEquals(List.of(), Recorded());
     }
 }

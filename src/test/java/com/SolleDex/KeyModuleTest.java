@@ -16,6 +16,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -52,6 +53,7 @@ class KeyModuleTest extends WorldFixture {
         Host.Aim(new EntityHitResult(Host.Pig));
         assertEquals("minecraft:pig", FiveTicks());
         EnderDragon Dragon = EntityType.ENDER_DRAGON.m_20615_(Host.World);
+        Dragon.m_146884_(new Vec3(0.5, 64, 3.5));
         Host.World.m_7967_(Dragon);
         Host.Aim(new EntityHitResult(Dragon.getSubEntities()[0]));
         // Sent as the dragon, which needs 2 bites here where a part needs 1, and is kept for spitting.

@@ -3,6 +3,8 @@ package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -75,6 +77,16 @@ public abstract class Player extends LivingEntity {
         Dropped.m_20256_(m_20154_().m_82490_(0.3));
         m_9236_().m_7967_(Dropped);
         return Dropped;
+    }
+
+    /** Forge's reach check: the eyes within the block reach (4.5) and Padding of the block's centre. */
+    public boolean canReach(BlockPos Pos, double Padding) {
+        return m_146892_().distanceToSqr(Pos.x() + 0.5, Pos.y() + 0.5, Pos.z() + 0.5) < (4.5 + Padding) * (4.5 + Padding);
+    }
+
+    /** Forge's reach check: the eyes within the entity reach (3) and Padding of the entity's position. */
+    public boolean canReach(Entity Target, double Padding) {
+        return m_146892_().distanceToSqr(Target.m_20182_().f_82479_, Target.m_20182_().f_82480_, Target.m_20182_().f_82481_) < (3 + Padding) * (3 + Padding);
     }
 
     public void m_6756_(int Experience) {
