@@ -38,12 +38,14 @@ class SpitTest extends WorldFixture {
         assertTrue(Host.Player.m_21023_(MobEffects.LUCK));
         assertEquals(7, Host.Player.totalExperience);
         int Food = Host.Player.m_36324_().getFoodLevel();
+        float Saturation = Host.Player.m_36324_().getSaturationLevel();
 
         Spit();
         assertEquals(List.of("1 minecraft:bone"), Dropped());
         assertFalse(Host.Player.m_21023_(MobEffects.LUCK));
         assertEquals(0, Host.Player.totalExperience);
         assertEquals(Food - 3, Host.Player.m_36324_().getFoodLevel());
+        assertEquals(Saturation - 6, Host.Player.m_36324_().getSaturationLevel());
 
         Spit();
         List<Mob> Pigs = Host.World.getAllEntities().stream().filter(Found -> Found.m_6095_() == EntityType.PIG).map(Mob.class::cast).toList();

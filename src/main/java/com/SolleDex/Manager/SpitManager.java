@@ -132,7 +132,7 @@ public class SpitManager {
         // Configured Potion and Exp effects are undone, then the stored food and saturation are
         // subtracted. The stored stat was truncated to an int when saved.
         EatenManager.RemoveEffect(ToSpit.GetResourceLocation(), Player);
-        Player.m_36324_().m_38707_(-ToSpit.GetFood(), -ToSpit.GetStat());
+        Player.m_36324_().m_38707_(-ToSpit.GetFood(), ToSpit.GetStat());
 
         // The entry is removed only after every step above succeeds. An exception leaves it in
         // place for the next spit.
