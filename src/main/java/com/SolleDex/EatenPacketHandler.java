@@ -216,6 +216,8 @@ public class EatenPacketHandler
 
 	public static void handle(EatenPacketHandler msg, Supplier<NetworkEvent.Context> ctx)
 	{
+		// All of it runs on the server thread: it reads the world, the food data and Eat.
+		ctx.get().enqueueWork(() -> {
 		ServerPlayerEntity player = ctx.get().getSender();
 		ServerWorld serverworld = player.func_71121_q();
 
@@ -225,6 +227,12 @@ public class EatenPacketHandler
 		EatDate Date = Eat.getOrDefault(player.func_110124_au(), new EatDate());
 
 		if (type == EatType.None)return;
+
+		// Only the held item, and a block or entity within reach, is eaten
+		if (type == EatType.item && id != Item.func_150891_b(player.func_184614_ca().func_77973_b())) return;
+		if (type == EatType.block && (player.func_70092_e(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D) > 36.0D
+				|| id != Item.func_150891_b(Item.field_179220_a.getOrDefault(serverworld.func_180495_p(pos).func_177230_c(), Items.field_190931_a)))) return;
+		if (type == EatType.entity && serverworld.func_73045_a(id) != null && player.func_70068_e(serverworld.func_73045_a(id)) > 36.0D) return;
 
 		if (System.currentTimeMillis() < Date.CoolDown) return;
 
@@ -430,7 +438,7 @@ public class EatenPacketHandler
 							Nbt.func_74778_a("id", serverworld.func_73045_a(id).func_70022_Q());
 
 							foodLevel = (int) entity.func_110138_aP();
-							foodSaturationLevel = (int) (entity.func_110138_aP() / 2);
+							foodSaturationLevel = entity.func_110138_aP() / 2;
 
 							entity.func_70106_y();
 						}
@@ -519,11 +527,12 @@ public class EatenPacketHandler
 										compoundnbt.func_74778_a("id", EffectSets[2]);
 										for (int e = 0; e < Integer.parseInt(EffectSets[3]); e++)
 										{
-											MobEntity entity = (MobEntity)EntityType.func_220335_a(compoundnbt, serverworld, (spawnedEntity) ->
+											Entity entity = EntityType.func_220335_a(compoundnbt, serverworld, (spawnedEntity) ->
 											{
 												spawnedEntity.func_70012_b(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), spawnedEntity.field_70177_z, spawnedEntity.field_70125_A);
 												return spawnedEntity;
 											});
+											if (entity == null) continue;
 											entity.func_70024_g(player.func_70040_Z().field_72450_a, player.func_70040_Z().field_72448_b, player.func_70040_Z().field_72449_c);
 											serverworld.func_217470_d(entity);
 										}
@@ -549,6 +558,7 @@ public class EatenPacketHandler
 					}
 				}
 			}
+		});
 		});
 		ctx.get().setPacketHandled(true);
 	}
