@@ -109,16 +109,17 @@ public class NetworkHandler implements IMessageHandler<NetPacket, IMessage> {
             return null;
         final EntityPlayerMP MPlay = ctx.getServerHandler().field_147369_b;
         if (message.Gettype() == "entity" && !canreachentity(MPlay, message.entityid)) return null;
+        if (message.Gettype() == "item" && Item.func_150891_b(MPlay.func_184614_ca().func_77973_b()) != message.itemid) return null;
         if (!wildlyeatconfig.alwaysedible && !MPlay.func_71024_bL().func_75121_c()) return null;
         if(wildlyeatconfig.oninediblelist) {
             for (int i = 0; i < wildlyeatconfig.inediblelist.length; i++) {
                 if (existsinlist(message, MPlay, wildlyeatconfig.inediblelist[i], 0, false)) return null;
             }
         }
-        if (System.currentTimeMillis() < cooldown.getOrDefault(message.playername, 0l) + wildlyeatconfig.eatencooldown)
+        if (System.currentTimeMillis() < cooldown.getOrDefault(MPlay.func_70005_c_(), 0l) + wildlyeatconfig.eatencooldown)
             return null;
         final SolleDex.eatingtype type = SolleDex.eatingtype.valueOf(message.Gettype());
-        if (geteatingtime(message.playername) < gettimebytype(type, message, MPlay)) {
+        if (geteatingtime(MPlay.func_70005_c_()) < gettimebytype(type, message, MPlay)) {
             if (message.Gettype().equals("item")) {
                 RenderPacket renderpacket = new RenderPacket();
                 renderpacket.starteat=true;
@@ -126,7 +127,7 @@ public class NetworkHandler implements IMessageHandler<NetPacket, IMessage> {
             }
             ctx.getServerHandler().field_147369_b.func_71121_q().func_184133_a(null,MPlay.func_180425_c(), SoundEvents.field_187537_bA, SoundCategory.PLAYERS, 0.5F, (ctx.getServerHandler().field_147369_b.func_71121_q().field_73012_v.nextFloat() - ctx.getServerHandler().field_147369_b.func_71121_q().field_73012_v.nextFloat()) * 0.2F + 1.0F);
 
-            eatingtime.put(message.playername, 1 + geteatingtime(message.playername));
+            eatingtime.put(MPlay.func_70005_c_(), 1 + geteatingtime(MPlay.func_70005_c_()));
             MPlay.func_71121_q().func_152344_a(new Runnable() {
                 @Override
                 public void run() {
@@ -146,8 +147,8 @@ public class NetworkHandler implements IMessageHandler<NetPacket, IMessage> {
             renderpacket.eatenover=true;
             SolleDex.getNetwork().sendTo(renderpacket, MPlay);
             ctx.getServerHandler().field_147369_b.func_71121_q().func_184133_a(null,MPlay.func_180425_c(), SoundEvents.field_187739_dZ, SoundCategory.PLAYERS, 0.5F, (ctx.getServerHandler().field_147369_b.func_71121_q().field_73012_v.nextFloat() - ctx.getServerHandler().field_147369_b.func_71121_q().field_73012_v.nextFloat()) * 0.2F + 1.0F);
-            eatingtime.put(message.playername, 0);
-            cooldown.put(message.playername, System.currentTimeMillis());
+            eatingtime.put(MPlay.func_70005_c_(), 0);
+            cooldown.put(MPlay.func_70005_c_(), System.currentTimeMillis());
             MPlay.func_71121_q().func_152344_a(new Runnable() {
                 @Override
                 public void run() {
