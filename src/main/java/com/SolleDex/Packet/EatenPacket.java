@@ -103,7 +103,7 @@ public class EatenPacket
         ServerLevel World = Sender.m_284548_();
         // Check Held Item And Reach
         if (Type == EatenType.Item && Packet.GetId() != Item.m_41393_(Sender.m_21205_().m_41720_())) return;
-        if (Type == EatenType.Block && (!Sender.canReach(Packet.GetPos(), 1.5) || Packet.GetId() != Item.m_41393_(Item.f_41373_.getOrDefault(World.m_8055_(Packet.GetPos()).m_60734_(), Items.f_41852_)))) return;
+        if (Type == EatenType.Block && (!Sender.canReach(Packet.GetPos(), 1.5) || Packet.GetId() != Item.m_41393_(World.m_8055_(Packet.GetPos()).m_60734_().m_5456_()))) return;
         if (Type == EatenType.Entity && World.m_6815_(Packet.GetId()) != null && !Sender.canReach(World.m_6815_(Packet.GetId()), 3)) return;
         ResourceLocation Resource = Packet.GetResourceLocation(World);
         // Check Allow
