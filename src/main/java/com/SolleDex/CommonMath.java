@@ -23,7 +23,7 @@ public class CommonMath
     /**
      * True only when both block-state checks return false.
      */
-    public static Boolean IsAirOrWater(final BlockState Block)
+    public static Boolean IsNotAirOrLiquid(final BlockState Block)
     {
         return !Block.m_60795_() && !Block.m_278721_();
     }

@@ -99,7 +99,7 @@ public class KeyModule
             }
             else if(Result != null)
             {
-                if (Result.m_6662_() == HitResult.Type.BLOCK && WildlyConfig.Block && CommonMath.IsAirOrWater(World.m_8055_(((BlockHitResult)Result).m_82425_())))
+                if (Result.m_6662_() == HitResult.Type.BLOCK && WildlyConfig.Block && CommonMath.IsNotAirOrLiquid(World.m_8055_(((BlockHitResult)Result).m_82425_())))
                 {
                     EatType = EatenType.Block;
                     BlockHitResult RayTrack = (BlockHitResult) Result;
