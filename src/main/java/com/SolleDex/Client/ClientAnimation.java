@@ -23,7 +23,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientAnimation {
     private static float TickProgress;
-    private static float SnakeProgress;
+    private static float ShakeProgress;
     private static boolean Start;
     private static String StartID;
     private static long StartTime;
@@ -54,7 +54,7 @@ public class ClientAnimation {
         KeyModule.Duration = 0;
         KeyModule.TickDuration = 0;
         TickProgress = 0;
-        SnakeProgress = 0;
+        ShakeProgress = 0;
     }
 
     @SubscribeEvent
@@ -79,15 +79,15 @@ public class ClientAnimation {
         // example 0.5 gives 0.1, which clamps to 0.075.
         float ClampTick = CommonMath.Clamp(event.getPartialTick() / 5, 0.025F, 0.075F);
         TickProgress = CommonMath.Lerp(ClampTick, TickProgress, KeyModule.Duration);
-        SnakeProgress = CommonMath.Lerp(ClampTick, SnakeProgress, KeyModule.TickDuration);
+        ShakeProgress = CommonMath.Lerp(ClampTick, ShakeProgress, KeyModule.TickDuration);
         // true when the held item has no block form
-        boolean BlockMode = Block.m_49814_(Minecraft.m_91087_().f_91074_.m_21205_().m_41720_()) == Blocks.f_50016_;
+        boolean ItemMode = Block.m_49814_(player.m_21205_().m_41720_()) == Blocks.f_50016_;
         // Cancelling stops the default hand render, so only this draw appears.
         event.setCanceled(true);
         PoseStack Matrix = event.getPoseStack();
         // Must stay paired with the pop below, or the stack leaks into later rendering.
         Matrix.m_85836_();
-        applyEatTransform(Matrix, SnakeProgress, TickProgress, BlockMode);
+        applyEatTransform(Matrix, ShakeProgress, TickProgress, ItemMode);
         applyItemArmTransform(Matrix);
         Minecraft.m_91087_().m_91291_().m_269128_(player.m_21205_(), ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, event.getPackedLight(), OverlayTexture.f_118083_, Matrix, event.getMultiBufferSource(), player.m_9236_(), player.m_19879_() + 4);
         Matrix.m_85849_();
@@ -129,8 +129,8 @@ public class ClientAnimation {
     /**
      * A fixed offset applied after the eat transform.
      */
-    public static void applyItemArmTransform(PoseStack matrx) {
-        matrx.m_252880_(0.56f, 0, -0.72f);
+    public static void applyItemArmTransform(PoseStack Matrix) {
+        Matrix.m_252880_(0.56f, 0, -0.72f);
     }
 
 
