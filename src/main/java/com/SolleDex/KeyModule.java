@@ -26,7 +26,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.PacketDistributor;
 
-@Mod.EventBusSubscriber(modid = "solledex",bus = Mod.EventBusSubscriber.Bus.MOD,value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = SolleDex.MODID,bus = Mod.EventBusSubscriber.Bus.MOD,value = Dist.CLIENT)
 public class KeyModule
 {
     /**
@@ -50,8 +50,8 @@ public class KeyModule
     @SubscribeEvent
     public static void RegisterKeys(final RegisterKeyMappingsEvent event)
     {
-        EatKey = new KeyMapping("eat.key", GLFW_KEY_R,"Wildly Eat");
-        SpitKey = new KeyMapping("spit.key", GLFW_KEY_V,"Wildly Eat");
+        EatKey = new KeyMapping("eat.key", GLFW_KEY_R,SolleDex.ModName);
+        SpitKey = new KeyMapping("spit.key", GLFW_KEY_V,SolleDex.ModName);
         event.register(EatKey);
         event.register(SpitKey);
     }
@@ -95,7 +95,7 @@ public class KeyModule
             if(!Player.m_21205_().m_41619_() && WildlyConfig.Item)
             {
                 EatType = EatenType.Item;
-                Id = Item.m_41393_(Minecraft.m_91087_().f_91074_.m_21205_().m_41720_());
+                Id = Item.m_41393_(Player.m_21205_().m_41720_());
             }
             else if(Result != null)
             {

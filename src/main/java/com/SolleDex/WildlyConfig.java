@@ -15,7 +15,7 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
  * Spec values are copied into plain static fields in onLoad. Code reads the fields, which stay at
  * Java defaults (false, null, 0) until the first load event.
  */
-@Mod.EventBusSubscriber(modid = "solledex",bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = SolleDex.MODID,bus = Mod.EventBusSubscriber.Bus.MOD)
 public class WildlyConfig
 {
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
