@@ -47,7 +47,7 @@ public class SolleDex {
      * Registered as "solledex_tab". Its icon and entry suppliers call get() on the items, so they
      * can run only after item registration.
      */
-    public static final RegistryObject<CreativeModeTab> ModTab = CREATIVE_MODE_TABS.register(MODID+("_tab"), () -> CreativeModeTab.builder()
+    public static final RegistryObject<CreativeModeTab> ModTab = CREATIVE_MODE_TABS.register(MODID + "_tab", () -> CreativeModeTab.builder()
             .m_257941_(Component.m_237113_(ModName))
             .withTabsBefore(CreativeModeTabs.f_256797_)
             .m_257737_(() -> LogoItem.get().m_7968_())
@@ -56,11 +56,10 @@ public class SolleDex {
                 output.m_246326_(LogoItem.get());
                 output.m_246326_(KnifeItem.get());
             }).m_257652_());
-    private static final ChannelBuilder Builder = ChannelBuilder.named(MODID);
     /**
      * All five packet types share this one channel.
      */
-    public static final SimpleChannel Network = Builder.simpleChannel();
+    public static final SimpleChannel Network = ChannelBuilder.named(MODID).simpleChannel();
     public SolleDex() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
         // Both registers must be attached here, during mod construction, or none of their entries
