@@ -42,10 +42,10 @@ public class CustomEaten {
      * Case-insensitive, and the first match wins. Returns null when nothing matches. Transform
      * must run first.
      */
-    public static CustomEaten Get(ResourceLocation Pos){
-        String ToPos = Pos.toString();
+    public static CustomEaten Get(ResourceLocation Resource){
+        String ResourceText = Resource.toString();
         for (CustomEaten Custom : Customs) {
-            if (Custom.Resource.equalsIgnoreCase(ToPos)) {
+            if (Custom.Resource.equalsIgnoreCase(ResourceText)) {
                 return Custom;
             }
         }

@@ -60,15 +60,15 @@ public class EatenManager {
     }
 
     /**
-     * A CustomEaten entry for Pos overrides everything below, and ConsumeMultiple is not applied
-     * to it.
+     * A CustomEaten entry for Resource overrides everything below, and ConsumeMultiple is not
+     * applied to it.
      */
-    public static int GetRequireConsume(EatenType Type, ServerLevel World, ResourceLocation Pos, int Id) {
+    public static int GetRequireConsume(EatenType Type, ServerLevel World, ResourceLocation Resource, int Id) {
         // The base cost stays 5 for an Entity when World is null or the id resolves to neither
         // case below.
         int Consume = 5;
 
-        CustomEaten Result = CustomEaten.Get(Pos);
+        CustomEaten Result = CustomEaten.Get(Resource);
         if (Result != null) return Result.GetConsume();
 
         switch (Type) {

@@ -53,35 +53,35 @@ public class SpitManager {
         if (!WildlyConfig.Spit) return;
 
         if (Stack == null) return;
-        ResourceLocation Pos = ForgeRegistries.ITEMS.getKey(Stack.m_41720_());
-        if (Pos == null) return;
-        if(!AllowSpit(Pos)) return;
+        ResourceLocation Resource = ForgeRegistries.ITEMS.getKey(Stack.m_41720_());
+        if (Resource == null) return;
+        if(!AllowSpit(Resource)) return;
 
         // A copy of a single item is stored, so spitting returns one item regardless of the
         // original stack size.
         ItemStack ToSaved = Stack.m_41777_();
         ToSaved.m_41764_(1);
 
-        Eat(Player, EatenType.Item, Pos, Food, Stat, ToSaved.m_41739_(new CompoundTag()));
+        Eat(Player, EatenType.Item, Resource, Food, Stat, ToSaved.m_41739_(new CompoundTag()));
     }
 
     public static void Eat(ServerPlayer Player, int Food, float Stat, LivingEntity ToEat) {
         if (!WildlyConfig.Spit) return;
 
-        ResourceLocation Pos = ForgeRegistries.ENTITY_TYPES.getKey(ToEat.m_6095_());
+        ResourceLocation Resource = ForgeRegistries.ENTITY_TYPES.getKey(ToEat.m_6095_());
 
-        if (Pos == null) return;
-        if(!AllowSpit(Pos)) return;
+        if (Resource == null) return;
+        if(!AllowSpit(Resource)) return;
 
         CompoundTag Tag = new CompoundTag();
         ToEat.m_20223_(Tag);
-        Eat(Player, EatenType.Entity, Pos, Food, Stat, Tag);
+        Eat(Player, EatenType.Entity, Resource, Food, Stat, Tag);
     }
 
-    public static void Eat(ServerPlayer Player, EatenType Type, ResourceLocation Pos, int Food, float Stat, CompoundTag ToEat) {
+    public static void Eat(ServerPlayer Player, EatenType Type, ResourceLocation Resource, int Food, float Stat, CompoundTag ToEat) {
         // A new list is stored only by the put below. Existing lists are mutated in place.
         List<SpitSaved> ToSaved = Saved.getOrDefault(Player.m_6302_(), new ArrayList<>());
-        ToSaved.add(new SpitSaved(Type, Pos, Food, (int) Stat, ToEat));
+        ToSaved.add(new SpitSaved(Type, Resource, Food, (int) Stat, ToEat));
         // Adding first and then trimming at 20 caps the list at 19. The oldest entry is dropped.
         if (ToSaved.size() >= 20) ToSaved.remove(0);
         Saved.put(Player.m_6302_(), ToSaved);

@@ -42,8 +42,8 @@ public class EatenPacket
     {
         int Type = buffer.readInt();
         int Id = buffer.readInt();
-        BlockPos ToPos = buffer.m_130135_();
-        return new EatenPacket(EatenType.GetByIndex(Type), Id, ToPos);
+        BlockPos Pos = buffer.m_130135_();
+        return new EatenPacket(EatenType.GetByIndex(Type), Id, Pos);
     }
 
     public static void encode(EatenPacket msg, FriendlyByteBuf buffer)
