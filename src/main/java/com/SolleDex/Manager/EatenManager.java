@@ -31,7 +31,6 @@ import net.minecraft.world.entity.boss.EnderDragonPart;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.network.PacketDistributor;
@@ -74,14 +73,14 @@ public class EatenManager {
         switch (Type) {
 
             case Block -> {
-                net.minecraft.world.level.block.Block block = Block.m_49814_(Item.m_41445_(Id));
+                Block block = Block.m_49814_(Item.m_41445_(Id));
                 // Blocks cost twice as much as items. The truncated value is clamped to 1..5, so
                 // the cost before the multiplier is 10..50. For example, a value of 3.5 truncates
                 // to 3 and gives 5*2*3 = 30.
                 Consume = Consume * 2 * CommonMath.Clamp((int) block.m_155943_(), 1, 5);
             }
             case Item -> {
-                net.minecraft.world.level.block.Block block = Block.m_49814_(Item.m_41445_(Id));
+                Block block = Block.m_49814_(Item.m_41445_(Id));
                 Consume = Consume * CommonMath.Clamp((int) block.m_155943_(), 1, 5);
             }
             case Entity -> {
@@ -264,7 +263,7 @@ public class EatenManager {
                     // Item fields are item,count[,chance][,NBT]. GiveItem and DropItem share this
                     // branch.
                     if (Length > 3 && Float.parseFloat(EffectSets[3]) < World.f_46441_.m_188501_()) continue;
-                    ItemStack ItemStack = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation(EffectSets[1])), Integer.parseInt(EffectSets[2]));
+                    ItemStack ItemStack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(EffectSets[1])), Integer.parseInt(EffectSets[2]));
                     if (Nbt != null) ItemStack.m_41751_(ReadNbt(Nbt));
                     // GiveItem puts the stack into the inventory and drops what does not fit;
                     // DropItem drops it. A drop plays the spit sound, a pickup the pickup sound.

@@ -240,7 +240,7 @@ public class EatenPacket
                                     (World.f_46441_.m_188501_() - World.f_46441_.m_188501_()) * 0.2F + 1.0F);
                             // Damage
                             DamageSource PlayerEaten = EatenDamageTypes.GetSource(Sender, LiveEntity);
-                            LiveEntity.m_6469_(PlayerEaten, (float)Damage);
+                            LiveEntity.m_6469_(PlayerEaten, Damage);
                             // Spit
                             if (LiveEntity instanceof ServerPlayer) SpitManager.Eat(Sender, 2, 1.0F, CommonMath.RandomPlayerDrop());
                             else SpitManager.Eat(Sender, 2, 1.0F, CommonMath.RandomEntityDrop(LiveEntity));
