@@ -87,20 +87,20 @@ public class ParticlePacket
             for (int i = 0; i < 10; i++)
             {
                 // Particle Rotate
-                Vec3 vector3d = new Vec3((World.f_46441_.m_188501_() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D);
-                vector3d = vector3d.m_82496_(-msg.rotationPitch * ((float)Math.PI / 180F));
-                vector3d = vector3d.m_82524_(-msg.rotationYaw * ((float)Math.PI / 180F));
+                Vec3 Speed = new Vec3((World.f_46441_.m_188501_() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D);
+                Speed = Speed.m_82496_(-msg.rotationPitch * ((float)Math.PI / 180F));
+                Speed = Speed.m_82524_(-msg.rotationYaw * ((float)Math.PI / 180F));
                 double startY = -World.f_46441_.m_188501_() * 0.6D - 0.3D;
-                Vec3 vector3d1 = new Vec3((World.f_46441_.m_188501_() - 0.5D) * 0.3D, startY, 0.6D);
-                vector3d1 = vector3d1.m_82496_(-msg.rotationPitch * ((float)Math.PI / 180F));
-                vector3d1 = vector3d1.m_82524_(-msg.rotationYaw * ((float)Math.PI / 180F));
-                vector3d1 = vector3d1.m_82520_(msg.x, msg.y, msg.z);
+                Vec3 Position = new Vec3((World.f_46441_.m_188501_() - 0.5D) * 0.3D, startY, 0.6D);
+                Position = Position.m_82496_(-msg.rotationPitch * ((float)Math.PI / 180F));
+                Position = Position.m_82524_(-msg.rotationYaw * ((float)Math.PI / 180F));
+                Position = Position.m_82520_(msg.x, msg.y, msg.z);
                 // Particle Create
                 switch (Type)
                 {
-                    case Item -> World.m_7106_(new ItemParticleOption(ParticleTypes.f_123752_, Stack), vector3d1.f_82479_, vector3d1.f_82480_, vector3d1.f_82481_, vector3d.f_82479_, vector3d.f_82480_ + 0.05D, vector3d.f_82481_);
-                    case Block -> World.m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, State), vector3d1.f_82479_, vector3d1.f_82480_, vector3d1.f_82481_, vector3d.f_82479_, vector3d.f_82480_ + 0.05D, vector3d.f_82481_);
-                    case Spit -> World.m_7106_(ParticleTypes.f_123769_, vector3d1.f_82479_, vector3d1.f_82480_, vector3d1.f_82481_, vector3d.f_82479_, vector3d.f_82480_ + 0.05D, vector3d.f_82481_);
+                    case Item -> World.m_7106_(new ItemParticleOption(ParticleTypes.f_123752_, Stack), Position.f_82479_, Position.f_82480_, Position.f_82481_, Speed.f_82479_, Speed.f_82480_ + 0.05D, Speed.f_82481_);
+                    case Block -> World.m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, State), Position.f_82479_, Position.f_82480_, Position.f_82481_, Speed.f_82479_, Speed.f_82480_ + 0.05D, Speed.f_82481_);
+                    case Spit -> World.m_7106_(ParticleTypes.f_123769_, Position.f_82479_, Position.f_82480_, Position.f_82481_, Speed.f_82479_, Speed.f_82480_ + 0.05D, Speed.f_82481_);
                 }
             }
         });
