@@ -91,11 +91,11 @@ public class CommonMath
         // only the level.
         LootTable Table = Live.m_20194_().m_278653_().m_278676_(Live.m_5743_());
         LootParams.Builder ParamsBuilder = new LootParams.Builder(World);
-        List<ItemStack> Stack = Table.m_287195_(ParamsBuilder.m_287235_(LootContextParamSet.m_165477_().m_81405_()));
+        List<ItemStack> Drops = Table.m_287195_(ParamsBuilder.m_287235_(LootContextParamSet.m_165477_().m_81405_()));
         // Empty stacks are dropped first so that the random pick never returns one.
-        Stack.removeIf(ItemStack::m_41619_);
-        if(Stack.isEmpty())
+        Drops.removeIf(ItemStack::m_41619_);
+        if(Drops.isEmpty())
             return null;
-        return Stack.get(Random(Stack.size()));
+        return Drops.get(Random(Drops.size()));
     }
 }
