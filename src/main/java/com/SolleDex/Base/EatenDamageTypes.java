@@ -18,9 +18,9 @@ public class EatenDamageTypes {
         return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(MODID, name));
     }
 
-    public static DamageSource GetSource(LivingEntity Damage, LivingEntity ToDamage) {
-        // ToDamage becomes the direct entity and Damage the causing one. The type comes from
-        // Damage's level registry.
-        return new DamageSource(Damage.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(Eaten), ToDamage, Damage);
+    public static DamageSource GetSource(LivingEntity Eater, LivingEntity ToDamage) {
+        // ToDamage becomes the direct entity and Eater the causing one. The type comes from
+        // Eater's level registry.
+        return new DamageSource(Eater.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(Eaten), ToDamage, Eater);
     }
 }
