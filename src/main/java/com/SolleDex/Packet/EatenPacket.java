@@ -104,7 +104,8 @@ public class EatenPacket
         // Check Held Item And Reach
         if (Type == EatenType.Item && Packet.GetId() != Item.m_41393_(Sender.m_21205_().m_41720_())) return;
         if (Type == EatenType.Block && (!Sender.canReach(Packet.GetPos(), 1.5) || Packet.GetId() != Item.m_41393_(World.m_8055_(Packet.GetPos()).m_60734_().m_5456_()))) return;
-        if (Type == EatenType.Entity && World.m_6815_(Packet.GetId()) != null && !Sender.canReach(World.m_6815_(Packet.GetId()), 3)) return;
+        Entity Target = Type == EatenType.Entity ? World.m_6815_(Packet.GetId()) : null;
+        if (Target != null && !Sender.canReach(Target, 3)) return;
         ResourceLocation Resource = Packet.GetResourceLocation(World);
         // Check Allow
         if (!EatenManager.AllowEat(Resource)) return;
